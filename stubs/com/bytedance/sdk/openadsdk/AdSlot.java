@@ -1,0 +1,26 @@
+// Plain stand-in for the ad SDK's request: what the stand-in's ads are made from.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    String codeId;
+    int adCount = 1;
+    int width;
+    int height;
+    String rewardName;
+    int rewardAmount;
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) { slot.codeId = codeId; return this; }
+        public Builder setSupportDeepLink(boolean support) { return this; }
+        public Builder setImageAcceptedSize(int width, int height) { slot.width = width; slot.height = height; return this; }
+        public Builder setAdCount(int count) { slot.adCount = count; return this; }
+        public Builder setNativeAdType(int type) { return this; }
+        public Builder setRewardName(String name) { slot.rewardName = name; return this; }
+        public Builder setRewardAmount(int amount) { slot.rewardAmount = amount; return this; }
+        public Builder setUserID(String userId) { return this; }
+        public Builder setOrientation(int orientation) { return this; }
+        public AdSlot build() { return slot; }
+    }
+}
