@@ -1,0 +1,5 @@
+package com.evlerio.reader.domain.ad;
+
+public interface AdReadyListener {
+    void onAdReady();
+}
