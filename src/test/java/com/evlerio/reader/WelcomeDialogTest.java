@@ -21,7 +21,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeDialogTest {
-    static boolean logged(String event) {
+    public static boolean logged(String event) {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("UmengManager")) {
             if (item.msg.equals(event)) return true;
         }
