@@ -7,7 +7,6 @@ public abstract class DkReader extends DkApp {
     @Override
     public void onCreate() {
         super.onCreate();
-        ReaderEnv.get();
         AdManager.init(this);
         setAppReady();
     }
