@@ -63,7 +63,7 @@ public class DkFree extends DkReader {
 
     @Override
     public String getFolderName() {
-        return "DkFreeClient4";
+        return BuildConfig.FOLDER_NAME;
     }
 
     @Override
@@ -78,11 +78,11 @@ public class DkFree extends DkReader {
 
     @Override
     public String getPrivacyUrl() {
-        return "https://www.reader-app.example/c/free/mj4/privacy";
+        return BuildConfig.PRIVACY_URL;
     }
 
     @Override
     public String getServiceAgreementUrl() {
-        return "https://www.reader-app.example/c/free/mj4/permit";
+        return BuildConfig.SERVICE_AGREEMENT_URL;
     }
 }

@@ -1,6 +1,7 @@
 package com.evlerio.reader;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -95,7 +96,7 @@ public class WelcomeDialog extends BaseDialog {
                     FrameLayout contentView = (FrameLayout) getContentView();
                     contentView.removeAllViews();
                     contentView.addView(ttSplashAd.getSplashView());
-                    contentView.setBackgroundColor(0xFFFFFFFF);
+                    contentView.setBackgroundColor(Color.WHITE);
 
                     // Inflated after the ad view, so the logo bar draws on top of it in the frame.
                     LayoutInflater.from(getContext()).inflate(R.layout.welcome__welcome_bottom_free_logo, contentView, true);

@@ -20,6 +20,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.evlerio.config.AppConfig;
 import com.evlerio.core.app.AppContext;
 import com.evlerio.core.app.ManagedSingleton;
 import com.evlerio.core.app.SingletonHolder;
@@ -50,12 +51,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * once.
  */
 public class AdManager implements ManagedSingleton {
-    private static final String APP_ID = "YOUR_TT_AD_APP_ID";
-    public static final String SPLASH_AD_CODE_ID = "813253871";
-    public static final String BANNER_AD_CODE_ID = "913253671";
-    private static final String READING_FEED_AD_CODE_ID = "913253776";
-    private static final String BOOKSHELF_FEED_AD_CODE_ID = "913253206";
-    private static final String NATIVE_AD_CODE_ID = "913253142";
+    private static final String APP_ID = AppConfig.AD_APP_ID;
+    public static final String SPLASH_AD_CODE_ID = AppConfig.AD_SPLASH_ID;
+    public static final String BANNER_AD_CODE_ID = AppConfig.AD_BANNER_ID;
+    private static final String READING_FEED_AD_CODE_ID = AppConfig.AD_FEED_READING_ID;
+    private static final String BOOKSHELF_FEED_AD_CODE_ID = AppConfig.AD_FEED_BOOKSHELF_ID;
+    private static final String NATIVE_AD_CODE_ID = AppConfig.AD_NATIVE_ID;
 
     private static final SingletonHolder<AdManager> INSTANCE_HOLDER = new SingletonHolder<>();
 
