@@ -270,16 +270,16 @@ public class AdManager implements ManagedSingleton {
 
     private void bindBottomView(final Context context, ViewGroup view,
                                 final TTFeedAd nativeAd, final InlineAdListener inlineListener) {
-        ImageView logoView = (ImageView) view.findViewById(R.id.bookshelf__inline_item_view__logo);
+        ImageView logoView = view.findViewById(R.id.bookshelf__inline_item_view__logo);
 
         boolean showAdDesc = StoreService.get().shouldShowAdLogo();
-        ImageView adLogoView = (ImageView) view.findViewById(R.id.bookshelf__toutiao_ad__logo);
+        ImageView adLogoView = view.findViewById(R.id.bookshelf__toutiao_ad__logo);
         adLogoView.setVisibility(showAdDesc ? View.VISIBLE : View.GONE);
 
         Glide.with(context).load(nativeAd.getIcon().getImageUrl()).into(logoView);
-        AdViewUtils.setText((TextView) view.findViewById(R.id.bookshelf__inline_item_view__title),
+        AdViewUtils.setText(view.findViewById(R.id.bookshelf__inline_item_view__title),
                 nativeAd.getTitle());
-        AdViewUtils.setText((TextView) view.findViewById(R.id.bookshelf__inline_item_view__summary),
+        AdViewUtils.setText(view.findViewById(R.id.bookshelf__inline_item_view__summary),
                 nativeAd.getDescription());
 
         // The whole item is the only target for both normal and creative clicks.
@@ -453,22 +453,22 @@ public class AdManager implements ManagedSingleton {
     }
 
     private void bindFeedView(final Context context, View view, final TTFeedAd nativeAd) {
-        AdViewUtils.setText((TextView) view.findViewById(R.id.reading__app_ad_view__title),
+        AdViewUtils.setText(view.findViewById(R.id.reading__app_ad_view__title),
                 nativeAd.getTitle());
-        AdViewUtils.setText((TextView) view.findViewById(R.id.reading__app_ad_view__summary),
+        AdViewUtils.setText(view.findViewById(R.id.reading__app_ad_view__summary),
                 nativeAd.getDescription());
 
         View close = view.findViewById(feedViewBinder.getCloseViewId());
         bindCloseButton(context, nativeAd, close);
 
-        ImageView adLogoView = (ImageView) view.findViewById(R.id.reading__toutiao_ad__logo);
+        ImageView adLogoView = view.findViewById(R.id.reading__toutiao_ad__logo);
         adLogoView.setVisibility(View.VISIBLE);
 
         // Mode-5 ads supply their own view. Every image container is cleared and then given
         // getAdView() when it is not null.
         if (nativeAd.getImageMode() == 5) {
             for (Integer integer : feedViewBinder.getImageViewIds(nativeAd)) {
-                ViewGroup adViewContainer = (ViewGroup) view.findViewById(integer);
+                ViewGroup adViewContainer = view.findViewById(integer);
                 View adView = nativeAd.getAdView();
                 adViewContainer.removeAllViews();
                 if (adView != null) {
@@ -481,7 +481,7 @@ public class AdManager implements ManagedSingleton {
             // Stops at the shorter of the image list and the ImageView id list. Extra images are
             // not shown.
             for (int index = 0; index < nativeAd.getImageList().size() && index < imageViewIds.size(); index++) {
-                ImageView imageView = (ImageView) view.findViewById(imageViewIds.get(index));
+                ImageView imageView = view.findViewById(imageViewIds.get(index));
                 TTImage image = nativeAd.getImageList().get(index);
                 if (imageView != null && image != null) {
                     Glide.with(context).load(image.getImageUrl()).into(imageView);
@@ -490,12 +490,12 @@ public class AdManager implements ManagedSingleton {
         }
 
         TTImage logo = nativeAd.getIcon();
-        ImageView logoView = (ImageView) view.findViewById(R.id.reading__app_ad_view__logo);
+        ImageView logoView = view.findViewById(R.id.reading__app_ad_view__logo);
         if (logo != null && logo.isValid() && logoView != null) {
             Glide.with(context).load(logo.getImageUrl()).into(logoView);
         }
 
-        final TextView actionView = (TextView) view.findViewById(feedViewBinder.getActionViewId());
+        final TextView actionView = view.findViewById(feedViewBinder.getActionViewId());
         // Types 2 and 3 show a fixed action label. Type 4 shows download state text driven by the
         // listener below. Any other type hides the action view.
         switch (nativeAd.getInteractionType()) {
@@ -601,8 +601,7 @@ public class AdManager implements ManagedSingleton {
             }
         });
 
-        AdViewStyler provider = new AdViewStyler();
-        provider.apply(context, view);
+        new AdViewStyler().apply(context, view);
         // Read by isLargeImageAd. The plain tag and the keyed listener tag use separate slots, so
         // neither overwrites the other.
         view.setTag(nativeAd);

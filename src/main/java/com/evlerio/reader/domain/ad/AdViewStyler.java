@@ -16,7 +16,7 @@ public class AdViewStyler {
         }
         int color = context.getResources().getColor(R.color.reading__ad_text_night, null);
         for (int id : new int[]{R.id.reading__app_ad_view__title, R.id.reading__app_ad_view__summary}) {
-            TextView textView = (TextView) view.findViewById(id);
+            TextView textView = view.findViewById(id);
             if (textView != null) {
                 textView.setTextColor(color);
             }
