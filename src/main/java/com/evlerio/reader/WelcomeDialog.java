@@ -63,7 +63,7 @@ public class WelcomeDialog extends BaseDialog {
         } else {
             AdManager.getInstance().loadSplashAd(new TTAdNative.SplashAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String message) {
                     MainThread.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -103,13 +103,13 @@ public class WelcomeDialog extends BaseDialog {
 
                     ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                         @Override
-                        public void onAdClicked(View view, int i) {
+                        public void onAdClicked(View view, int type) {
                             doFinishShow();
                             statsLogger.logClick(AdManager.SPLASH_AD_CODE_ID);
                         }
 
                         @Override
-                        public void onAdShow(View view, int i) {
+                        public void onAdShow(View view, int type) {
                             statsLogger.logShow(AdManager.SPLASH_AD_CODE_ID);
                         }
 

@@ -193,7 +193,7 @@ public class AdManager implements ManagedSingleton {
         adEventLogger.logRequest(codeId);
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 callback.onError2();
             }
 
@@ -232,9 +232,9 @@ public class AdManager implements ManagedSingleton {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
+                    public void onRewardVerify(boolean verified, int amount, String name) {
                         // Unverified rewards are ignored.
-                        if (b) {
+                        if (verified) {
                             callback.onRewarded();
                         }
                     }
@@ -467,8 +467,8 @@ public class AdManager implements ManagedSingleton {
         // Mode-5 ads supply their own view. Every image container is cleared and then given
         // getAdView() when it is not null.
         if (nativeAd.getImageMode() == 5) {
-            for (Integer integer : feedViewBinder.getImageViewIds(nativeAd)) {
-                ViewGroup adViewContainer = view.findViewById(integer);
+            for (Integer imageViewId : feedViewBinder.getImageViewIds(nativeAd)) {
+                ViewGroup adViewContainer = view.findViewById(imageViewId);
                 View adView = nativeAd.getAdView();
                 adViewContainer.removeAllViews();
                 if (adView != null) {
@@ -568,23 +568,23 @@ public class AdManager implements ManagedSingleton {
                 actionView.setVisibility(View.GONE);
         }
 
-        List<View> group1IDs = new ArrayList<>();
+        List<View> clickViews = new ArrayList<>();
         for (Integer id : feedViewBinder.getClickViewIds(nativeAd)) {
             // R.id.self in the click-id list stands for the root view itself, not a child view.
             if (id == R.id.self) {
-                group1IDs.add(view);
+                clickViews.add(view);
             } else {
                 View idView = view.findViewById(id);
                 // Ids missing from this layout are skipped.
                 if (idView != null) {
-                    group1IDs.add(idView);
+                    clickViews.add(idView);
                 }
             }
         }
-        List<View> group2IDs = new ArrayList<>();
+        List<View> creativeClickViews = new ArrayList<>();
         // The action view is the only creative-click target.
-        group2IDs.add(actionView);
-        nativeAd.registerViewForInteraction((ViewGroup) view, group1IDs, group2IDs, close, new TTNativeAd.AdInteractionListener() {
+        creativeClickViews.add(actionView);
+        nativeAd.registerViewForInteraction((ViewGroup) view, clickViews, creativeClickViews, close, new TTNativeAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTNativeAd ad) {
                 adEventLogger.logClick(READING_FEED_AD_CODE_ID);
@@ -619,10 +619,10 @@ public class AdManager implements ManagedSingleton {
                 // Closing hides the ad by re-rendering the current page at its anchor. Nothing
                 // happens when the context has no ReadingFeature.
                 AdTimeRecorder.record("reading_ad_xout_time");
-                ReadingFeature epubView = AppContext.of(context).queryFeature(ReadingFeature.class);
-                if (epubView != null) {
-                    epubView.gotoPage(epubView.getCurrentPageAnchor());
-                    epubView.refresh(false);
+                ReadingFeature readingFeature = AppContext.of(context).queryFeature(ReadingFeature.class);
+                if (readingFeature != null) {
+                    readingFeature.gotoPage(readingFeature.getCurrentPageAnchor());
+                    readingFeature.refresh(false);
                 }
             }
         });
