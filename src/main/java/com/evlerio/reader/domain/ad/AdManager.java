@@ -37,6 +37,7 @@ import com.evlerio.reader.ui.reading.FeedAdViewBinder;
 import com.evlerio.reader.ui.reading.InlineAdListener;
 import com.evlerio.reader.ui.reading.NativeAdContainer;
 import com.evlerio.reader.ui.reading.ReadingFeature;
+import com.evlerio.tracking.ClickTracker;
 import com.evlerio.readercore.R;
 
 import java.util.ArrayList;
@@ -291,7 +292,7 @@ public class AdManager implements ManagedSingleton {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                com.evlerio.tracking.ClickTracker.get().trackClick(view);
+                ClickTracker.get().trackClick(view);
                 if (inlineListener != null) {
                     inlineListener.onClose();
                 }
@@ -614,7 +615,7 @@ public class AdManager implements ManagedSingleton {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.evlerio.tracking.ClickTracker.get().trackClick(v);
+                ClickTracker.get().trackClick(v);
 
                 // Closing hides the ad by re-rendering the current page at its anchor. Nothing
                 // happens when the context has no ReadingFeature.
