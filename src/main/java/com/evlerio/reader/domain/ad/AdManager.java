@@ -273,9 +273,9 @@ public class AdManager implements ManagedSingleton {
                                 final TTFeedAd nativeAd, final InlineAdListener inlineListener) {
         ImageView logoView = view.findViewById(R.id.bookshelf__inline_item_view__logo);
 
-        boolean showAdDesc = StoreService.get().shouldShowAdLogo();
+        boolean showAdLogo = StoreService.get().shouldShowAdLogo();
         ImageView adLogoView = view.findViewById(R.id.bookshelf__toutiao_ad__logo);
-        adLogoView.setVisibility(showAdDesc ? View.VISIBLE : View.GONE);
+        adLogoView.setVisibility(showAdLogo ? View.VISIBLE : View.GONE);
 
         Glide.with(context).load(nativeAd.getIcon().getImageUrl()).into(logoView);
         AdViewUtils.setText(view.findViewById(R.id.bookshelf__inline_item_view__title),
